@@ -48,11 +48,11 @@ public class GenerateNotificationReceiver extends BroadcastReceiver {
     private void displayRevertNotification(String message, Context context) {
 
         // Creates an Intent for the Activity
-        Intent pendingIntent = new Intent(context, Main_Activity.class);
+        Intent activityIntent = new Intent(context, Main_Activity.class);
         // Starts the Activity in a new task
-        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Passes the message to the Activity
-        pendingIntent.putExtra("Message", message);
+        activityIntent.putExtra("Message", message);
 
         // Ids cycle through 0..99. A stored 100 is read back as 0, so the 101st notification
         // replaces the first one.
@@ -64,7 +64,7 @@ public class GenerateNotificationReceiver extends BroadcastReceiver {
         // The id doubles as the request code, so each notification keeps its own PendingIntent.
         // FLAG_UPDATE_CURRENT only swaps in the new message once an id comes round again after the
         // wrap.
-        PendingIntent resultIntent = PendingIntent.getActivity(context, nid, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultIntent = PendingIntent.getActivity(context, nid, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
